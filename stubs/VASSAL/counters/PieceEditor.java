@@ -1,0 +1,5 @@
+// Stand-in for the game engine's interface PieceEditor: empty here.
+package VASSAL.counters;
+
+public interface PieceEditor {
+}
