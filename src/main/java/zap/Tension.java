@@ -98,8 +98,7 @@ public class Tension extends AbstractConfigurable implements CommandEncoder ,Gam
   }
 
   public String[] getAttributeNames() {
-    String s[] = {MIN,MAX};
-    return s;
+    return new String[]{MIN,MAX};
   }
 
   public String[] getAttributeDescriptions() {
