@@ -44,7 +44,7 @@ public class BasicPiece implements GamePiece {
   }
 
   public Rectangle selectionBounds() {
-    return new Rectangle(-20, -20, 40, 40);
+    return boundingBox();
   }
 
   public Command keyEvent(KeyStroke stroke) {
